@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's Event: handlers registered to it, and an invoker that calls them all.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public class Event<T> {
+    private final List<T> handlers = new ArrayList<>();
+    private final T invoker;
+
+    /** invokerFactory makes the invoker over the live list of handlers. */
+    public Event(Function<List<T>, T> invokerFactory) {
+        this.invoker = invokerFactory.apply(handlers);
+    }
+
+    public void register(T handler) {
+        handlers.add(handler);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}
