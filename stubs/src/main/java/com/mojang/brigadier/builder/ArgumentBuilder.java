@@ -13,8 +13,15 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Predicate<S> requirement = source -> true;
     private Command<S> command;
+    private final String name;
 
-    public abstract String getName();
+    protected ArgumentBuilder(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 
     /** Returns how many characters of the input this node takes, or -1 when it does not match. */
     public abstract int match(String input, Map<String, Object> arguments);

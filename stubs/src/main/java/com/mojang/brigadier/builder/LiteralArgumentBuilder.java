@@ -4,19 +4,12 @@ package com.mojang.brigadier.builder;
 import java.util.Map;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
     public LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
-    }
-
-    @Override
-    public String getName() {
-        return literal;
+        super(literal);
     }
 
     @Override
     public int match(String input, Map<String, Object> arguments) {
-        return input.equals(literal) || input.startsWith(literal + " ") ? literal.length() : -1;
+        return input.equals(getName()) || input.startsWith(getName() + " ") ? getName().length() : -1;
     }
 }

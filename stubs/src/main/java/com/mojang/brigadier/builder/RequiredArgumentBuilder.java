@@ -6,23 +6,17 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import java.util.Map;
 
 public class RequiredArgumentBuilder<S> extends ArgumentBuilder<S, RequiredArgumentBuilder<S>> {
-    private final String name;
     private final StringArgumentType type;
 
     public RequiredArgumentBuilder(String name, StringArgumentType type) {
-        this.name = name;
+        super(name);
         this.type = type;
-    }
-
-    @Override
-    public String getName() {
-        return name;
     }
 
     @Override
     public int match(String input, Map<String, Object> arguments) {
         String value = type.parse(input);
-        arguments.put(name, value);
+        arguments.put(getName(), value);
         return value.length();
     }
 }
