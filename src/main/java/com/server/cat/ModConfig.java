@@ -2,6 +2,7 @@ package com.server.cat;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -13,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.storage.WorldData;
+import net.minecraft.world.level.storage.LevelResource;
 
 /**
  * Static, process-wide config stored per world in <world>/servercat/join-message.json. Every
@@ -37,20 +38,7 @@ public class ModConfig {
         // The flag is set before loading, so if loading fails, init is not retried.
         initialized = true;
         
-        WorldData worldData = server.getWorldData();
-        String levelName = worldData.getLevelName();
-        Path gameDir = server.getServerDirectory();
-        Path worldDir;
-        
-        // A dedicated server keeps worlds directly under its directory, while single-player keeps
-        // them under saves/.
-        if (server.isDedicatedServer()) {
-            // 专用服务器：服务端目录/世界名/
-            worldDir = gameDir.resolve(levelName).normalize();
-        } else {
-            // 单机：游戏目录/saves/世界目录/（saves是固定的）
-            worldDir = gameDir.resolve("saves").resolve(levelName).normalize();
-        }
+        Path worldDir = server.getWorldPath(LevelResource.ROOT).normalize();
         
         File dataDir = worldDir.resolve("servercat").toFile();
         if (!dataDir.exists()) {
@@ -72,7 +60,7 @@ public class ModConfig {
             Map<String, Object> loaded = GSON.fromJson(reader, mapType);
             if (loaded != null) {
                 // These casts assume string values. Any other JSON type throws ClassCastException,
-                // which the IOException handler does not catch.
+                // which is logged like a read error.
                 globalJoinMessage = (String) loaded.get("join");
                 globalLeaveMessage = (String) loaded.get("leave");
                 // 兼容旧的 message 字段
@@ -86,7 +74,7 @@ public class ModConfig {
                     meowEnabled = (Boolean) meowVal;
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | ClassCastException e) {
             ServerCatMod.LOGGER.error("Failed to load config", e);
         }
     }

@@ -23,8 +23,11 @@ public class ServerCatMod implements ModInitializer {
         LOGGER.info("Server Cat mod loaded! Meow~");
         
         // The chat handler below relies on this field, so it stays null until the server has fully
-        // started.
-        ServerLifecycleEvents.SERVER_STARTED.register(server -> serverInstance = server);
+        // started. Each start also drops the config of the world that was open before.
+        ServerLifecycleEvents.SERVER_STARTED.register(server -> {
+            serverInstance = server;
+            ModConfig.reset();
+        });
         
         // 拦截聊天消息，在末尾加"喵"后以系统消息广播
         ServerMessageEvents.ALLOW_CHAT_MESSAGE.register((message, sender, params) -> {

@@ -2,7 +2,6 @@ package com.server.cat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,31 +20,19 @@ class ModConfigTest {
         ModConfig.reset();
     }
 
-    private MinecraftServer server(boolean dedicated) {
-        return new MinecraftServer(dir, "world", dedicated, System.out);
-    }
-
-    @Test
-    void fileLivesInTheWorldOfADedicatedOrSinglePlayerServer() {
-        ModConfig.init(server(true));
-        ModConfig.setMeowEnabled(false);
-        assertTrue(Files.exists(dir.resolve("world/servercat/join-message.json")));
-
-        ModConfig.reset();
-        ModConfig.init(server(false));
-        ModConfig.setMeowEnabled(false);
-        assertTrue(Files.exists(dir.resolve("saves/world/servercat/join-message.json")));
+    private MinecraftServer server() {
+        return new MinecraftServer(dir.resolve("world"), System.out);
     }
 
     @Test
     void savedStateComesBackAfterARestart() {
-        ModConfig.init(server(true));
+        ModConfig.init(server());
         ModConfig.setJoinMessage("来了");
         ModConfig.setLeaveMessage("走了");
         ModConfig.setMeowEnabled(false);
 
         ModConfig.reset();
-        ModConfig.init(server(true));
+        ModConfig.init(server());
         assertEquals("来了", ModConfig.getJoinMessage());
         assertEquals("走了", ModConfig.getLeaveMessage());
         assertFalse(ModConfig.isMeowEnabled());
@@ -55,7 +42,7 @@ class ModConfigTest {
     void oldMessageKeyGivesTheJoinMessage() throws Exception {
         Files.createDirectories(dir.resolve("world/servercat"));
         Files.writeString(dir.resolve("world/servercat/join-message.json"), "{\"message\": \"来了\"}");
-        ModConfig.init(server(true));
+        ModConfig.init(server());
         assertEquals("来了", ModConfig.getJoinMessage());
     }
 }

@@ -13,7 +13,6 @@ import java.nio.file.Path;
 import java.util.List;
 
 import net.minecraft.server.Main;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -23,11 +22,6 @@ class ServerJobsTest {
 
     @TempDir
     Path dir;
-
-    @BeforeEach
-    void newServerStart() {
-        ModConfig.reset();
-    }
 
     private List<String> console(String... lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -50,6 +44,13 @@ class ServerJobsTest {
     void joinAndLeaveMessagesUntilCleared() throws Exception {
         assertEquals(List.of("§a已设置加入消息: §f来了", "§a已设置退出消息: §f走了", "§aBob§e来了", "§aBob§e走了", "§e已清除所有自定义消息"),
             console("/miaomiao add 来了 走了", "join Bob", "leave Bob", "/miaomiao clear", "join Bob", "leave Bob"));
+    }
+
+    @Test
+    void anotherWorldStartsWithItsOwnMessages(@TempDir Path otherWorld) throws Exception {
+        console("/miaomiao add 来了 走了");
+        dir = otherWorld;
+        assertEquals(List.of(), console("join Bob"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class Main {
     /** Runs a dedicated server on the world "world" in directory, reading console lines until "stop". */
     public static void run(Path directory, Reader input, PrintStream console) throws Exception {
         loadMods();
-        MinecraftServer server = new MinecraftServer(directory, "world", true, console);
+        MinecraftServer server = new MinecraftServer(directory.resolve("world"), console);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, new CommandBuildContext(), Commands.CommandSelection.DEDICATED);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);

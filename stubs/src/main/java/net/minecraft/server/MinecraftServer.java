@@ -1,36 +1,24 @@
-// Stand-in for Minecraft's server: its directory, its world, its players, and its console.
+// Stand-in for Minecraft's server: its world's folder, its players, and its console.
 package net.minecraft.server;
 
 import java.io.PrintStream;
 import java.nio.file.Path;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.storage.WorldData;
+import net.minecraft.world.level.storage.LevelResource;
 
 public class MinecraftServer {
-    private final Path directory;
-    private final WorldData worldData;
-    private final boolean dedicated;
+    private final Path worldDirectory;
     private final PrintStream console;
     private final PlayerList playerList = new PlayerList(this);
 
-    public MinecraftServer(Path directory, String levelName, boolean dedicated, PrintStream console) {
-        this.directory = directory;
-        this.worldData = () -> levelName;
-        this.dedicated = dedicated;
+    public MinecraftServer(Path worldDirectory, PrintStream console) {
+        this.worldDirectory = worldDirectory;
         this.console = console;
     }
 
-    public WorldData getWorldData() {
-        return worldData;
-    }
-
-    public Path getServerDirectory() {
-        return directory;
-    }
-
-    public boolean isDedicatedServer() {
-        return dedicated;
+    public Path getWorldPath(LevelResource resource) {
+        return worldDirectory.resolve(resource.id());
     }
 
     public PlayerList getPlayerList() {
