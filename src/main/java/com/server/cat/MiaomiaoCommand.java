@@ -76,8 +76,7 @@ public class MiaomiaoCommand {
     private static int executeAdd(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         // 确保配置已初始化
-        net.minecraft.server.MinecraftServer server = source.getServer();
-        ModConfig.init(server);
+        ModConfig.init(source.getServer());
         String args = StringArgumentType.getString(context, "args");
         
         // 使用空格作为分隔符
