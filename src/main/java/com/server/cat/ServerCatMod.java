@@ -48,12 +48,11 @@ public class ServerCatMod implements ModInitializer {
             }
             
             // 获取玩家信息
-            ServerPlayer player = sender;
-            if (player == null) return true;
+            if (sender == null) return true;
             
-            Component displayName = player.getDisplayName() != null 
-                ? player.getDisplayName() 
-                : player.getName();
+            Component displayName = sender.getDisplayName() != null 
+                ? sender.getDisplayName() 
+                : sender.getName();
             
             // 创建新的聊天消息
             MutableComponent chatMessage = Component.literal("<")
